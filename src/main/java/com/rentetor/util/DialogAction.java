@@ -1,0 +1,5 @@
+package com.rentetor.util;
+
+public interface DialogAction {
+	void doAction();
+}
