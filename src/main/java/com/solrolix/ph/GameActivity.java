@@ -19,9 +19,6 @@ import android.widget.TextView;
 import cn.uc.gamesdk.sa.UCGameSdk;
 import cn.uc.gamesdk.sa.iface.open.ActivityLifeCycle;
 import cn.uc.gamesdk.sa.iface.open.UCCallbackListener;
-import cn.uc.paysdk.face.commons.Response;
-import cn.uc.paysdk.face.commons.SDKCallbackListener;
-import cn.uc.paysdk.face.commons.SDKError;
 
 import com.solrolix.pay.util.DXConstants;
 import com.solrolix.pay.util.LTConstants;
@@ -37,8 +34,6 @@ import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class GameActivity extends Cocos2dxActivity {
 	private static final String TAG = "GameActivity";
@@ -108,79 +103,13 @@ public class GameActivity extends Cocos2dxActivity {
 		// 进入页面，调用SDK生命周期onCreate方法.
 		UCGameSdk.defaultSdk().lifeCycle(this, ActivityLifeCycle.LIFE_ON_CREATE);
 		initHandler();
+		createLoadingLayout();
 		initSDK();
 	}
 
 	private void initSDK() {
 		// 设置支付成功的回调
-		UCGameSdk.defaultSdk().setCallback(
-				1,
-				new SDKCallbackListener() {
-					/**
-					 * 支付流程完成后回调方法
-					 */
-					@Override
-					public void onSuccessful(int typeCode, Response response) {
-						if (response.getType() == 101) {// 用户订单结果返回
-							response.setMessage("00");
-							JSONObject jsonObject;
-							try {
-								if (!TextUtils.isEmpty(response.getData())) {
-									jsonObject = new JSONObject(
-											response.getData());
-									String cpOrderID = jsonObject
-											.getString("CP_ORDER_ID");
-									String tradeID = jsonObject
-											.getString("TRADE_ID");
-									String payMoney = jsonObject
-											.getString("PAY_MONEY");
-									String payType = jsonObject
-											.getString("PAY_TYPE");
-									String orderStatus = jsonObject
-											.getString("ORDER_STATUS");
-									String orderFinishTime = jsonObject
-											.getString("ORDER_FINISH_TIME");
-									String productName = jsonObject
-											.getString("PRO_NAME");
-									String extInfo = jsonObject
-											.optString("EXT_INFO");
-									String attachInfo = jsonObject
-											.optString("ATTACH_INFO");
-
-									// 在这里做业务逻辑处理，比如加元宝
-									if (response.getStatus() == 1) {
-										int index = Integer
-												.parseInt(attachInfo);
-										Log.e(TAG, "index" + index);
-										PaymentUtil.paidOk(index,
-												mGLSurfaceView);
-									}
-								}
-							} catch (JSONException e1) {
-								e1.printStackTrace();
-							}
-
-						}
-					}
-
-					/**
-					 * 支付发生错误时回调方法
-					 * 
-					 * @param error
-					 *            :支付错误信息
-					 */
-					@Override
-					public void onErrorResponse(SDKError error) {
-						String _Msg = error.getMessage();
-						if (TextUtils.isEmpty(_Msg)) {
-							_Msg = "SDK occur error!";
-						}
-						Message msg = new Message();
-						msg.what = HANDLER_SHOW_ERRORDIALOG;
-						msg.obj = _Msg;
-						handler.sendMessage(msg);
-					}
-				});
+		UCGameSdk.defaultSdk().setCallback(1, new PayResultListener(this));
 		// 设置SDK状态回调
 		UCGameSdk.defaultSdk().setCallback(
 				0,
