@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.util.Log;
 
 import cn.uc.gamesdk.sa.iface.open.ActivityLifeCycle;
 import cn.uc.gamesdk.sa.iface.open.UCCallbackListener;
@@ -49,6 +50,7 @@ public class UCGameSdk {
 		int status = initStatus;
 		String message = initMessage;
 		setInitAnswer(true, 0, "init success");
+		Log.i("UCGameSdk", answer ? "init answers " + status + " " + message : "init does not answer");
 		if (answer && stateCallback != null) {
 			stateCallback.callback(status, message);
 		}
