@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 /**
- * Builds the app's alert dialogs. A button closes its dialog and then runs its action, if one is
- * given.
+ * Builds the app's alert dialogs. A button runs its action, if one is given, and the dialog
+ * closes.
  */
 public class DialogHelper {
 	public static void showButtonDialog(Activity ctx, String msg, String title, String bt, DialogAction action) {
