@@ -28,6 +28,7 @@ import com.renlania.sanguo.uc.R;
 import com.hz.game.be.util.BEUtil;
 import com.hz.game.be.util.FlashMsg;
 import com.rentetor.util.AndroidUtil;
+import com.rentetor.util.DialogHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -167,6 +168,7 @@ public class GameActivity extends Cocos2dxActivity {
 					if (TextUtils.isEmpty(_Msg)) {
 						_Msg = "SDK occur error!";
 					}
+					DialogHelper.showButtonDialog(GameActivity.this, _Msg, "错误", "确定", null);
 					break;
 				case HANDLER_FINISH_GAME:
 					GameActivity.this.finish();

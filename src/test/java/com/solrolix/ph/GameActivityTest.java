@@ -30,6 +30,11 @@ public class GameActivityTest extends GameTestCase {
 		assertNotNull(activity.findViewById(R.id.btn_items).getBackground());
 	}
 
+	private static void assertErrorShown(String message) {
+		assertEquals(message, shadowOf(dialog()).getMessage().toString());
+		assertEquals("错误", shadowOf(dialog()).getTitle().toString());
+	}
+
 	@Test
 	public void startShowsTheTitleThreeSecondsAfterTheSdkIsReady() {
 		GameActivity activity = startGame();
@@ -44,6 +49,7 @@ public class GameActivityTest extends GameTestCase {
 		GameActivity activity = startGame();
 		runMainLooper(3);
 		assertTitleShown(activity);
+		assertErrorShown("network error");
 	}
 
 	@Test
@@ -90,6 +96,7 @@ public class GameActivityTest extends GameTestCase {
 		runMainLooper(3);
 		assertTitleShown(activity);
 		assertFalse(gameCalls().toString().contains("nPaidOk"));
+		assertErrorShown("SDK occur error!");
 	}
 
 	@Test
