@@ -237,9 +237,9 @@ public class BEUtil {
 		try {
 			String rootPath = sdcardPath + "/" + APP_DIR + "/";
 			IOUtil.makeDirs(new File(rootPath));
-			// The source path is built from APP_DIR, not from the running package name, so it only
-			// matches when the two are equal.
-			File srcFile = new File("/data/data/"+APP_DIR+"/shared_prefs/Cocos2dxPrefsFile.xml");
+			// The records are read from the running package's data directory; the backup keeps
+			// the APP_DIR folder name.
+			File srcFile = new File("/data/data/"+_gameActivity.getPackageName()+"/shared_prefs/Cocos2dxPrefsFile.xml");
 			if(srcFile.exists()){
 				String dstFile = rootPath + "Cocos2dxPrefsFile.xml";
 				IOUtil.copyFile(srcFile, new File(dstFile));

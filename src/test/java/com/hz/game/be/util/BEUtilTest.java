@@ -59,7 +59,7 @@ public class BEUtilTest extends GameTestCase {
 
 	@Test
 	public void backupRecordsCopiesThePrefsFileToTheSdCard() throws IOException {
-		File records = new File("/data/data/com.hz.game.be/shared_prefs/Cocos2dxPrefsFile.xml");
+		File records = new File("/data/data/com.renlania.sanguo.uc/shared_prefs/Cocos2dxPrefsFile.xml");
 		File backup = new File(Environment.getExternalStorageDirectory(), "com.hz.game.be/Cocos2dxPrefsFile.xml");
 		startGame();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
