@@ -39,7 +39,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class GameActivity extends Cocos2dxActivity {
 	private static final String TAG = "GameActivity";
 	private static final int HANDLER_FINISH_GAME = 12;// 触发退出事件
-	private static final int HANDLER_SHOW_ERRORDIALOG = 2;// 显示错误
+	static final int HANDLER_SHOW_ERRORDIALOG = 2;// 显示错误
 	public static final int HANDLER_SDK_CALLBACK = 14;// sdk回调
 	public static final int HANDLER_HIDE_LOADING = 19;// hide loading
 	public static final int HANDLER_LOADING_STEP = 18;

@@ -29,27 +29,24 @@ class PayResultListener implements SDKCallbackListener {
 			GameActivity.handler.sendMessageDelayed(message, 3000);
 		} else if (response.getType() == 101) {// 用户订单结果返回
 			response.setMessage("00");
-			JSONObject jsonObject;
 			Message msg = new Message();
 			msg.what = GameActivity.HANDLER_SDK_CALLBACK;
 			msg.arg1 = response.getStatus();
 			GameActivity.handler.sendMessage(msg);
 			try {
-				String s = response.getData();
-				if (s != null) {
+				if (response.getData() != null) {
 					msg.obj = response.getData();
-					String attachInfo = null;
 					if (response.getStatus() == 1) {
-						jsonObject = new JSONObject(response.getData());
-						attachInfo = jsonObject.optString("ATTACH_INFO");
+						JSONObject jsonObject = new JSONObject(response.getData());
+						String attachInfo = jsonObject.optString("ATTACH_INFO");
 						int index = Integer.parseInt(attachInfo);
 						Log.e("GameActivity", "index" + index);
 						PaymentUtil.paidOk(index,
 								activity.mGLSurfaceView);
 					}
 				}
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -61,8 +58,7 @@ class PayResultListener implements SDKCallbackListener {
 			_Msg = "SDK occur error!";
 		}
 		Message msg = new Message();
-		// 显示错误
-		msg.what = 2;
+		msg.what = GameActivity.HANDLER_SHOW_ERRORDIALOG;
 		msg.obj = _Msg;
 		GameActivity.handler.sendMessage(msg);
 		if (activity.firstTime) {
