@@ -175,8 +175,8 @@ public class GameActivity extends Cocos2dxActivity {
 					break;
 				// SDK回调
 				case HANDLER_SDK_CALLBACK:
-					String logo = (String) msg.obj;
-					if (TextUtils.isEmpty(logo)) {
+					String data = (String) msg.obj;
+					if (TextUtils.isEmpty(data)) {
 					}
 
 					break;

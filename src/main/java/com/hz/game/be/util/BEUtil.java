@@ -128,12 +128,12 @@ public class BEUtil {
 				new AlertDialog.Builder(_gameActivity).setTitle(_gameActivity.getString(R.string.change_language))
 						.setSingleChoiceItems(languages, defaultIndex, new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int index) {
+							public void onClick(DialogInterface dialog, int index) {
 								Log.e("be", "select=" + index);
 								// The dialog closes right after the first pick, so each call
 								// applies at most one language change.
 								changeLanguage(index);
-								arg0.dismiss();
+								dialog.dismiss();
 							}
 						}).create().show();
 			}
@@ -259,9 +259,9 @@ public class BEUtil {
 	
 	public static int getCarrierType()
 	{
-		String imsi = GameActivity.getOperator(_gameActivity);
+		String operator = GameActivity.getOperator(_gameActivity);
 		// One is added to the value from getOperatorByMnc, so a result of 0 there comes back as 1.
-		return GameActivity.getOperatorByMnc(imsi) + 1;
+		return GameActivity.getOperatorByMnc(operator) + 1;
 	}
 	/**
 	 * 分享
