@@ -143,7 +143,7 @@ public class BEUtil {
 	public native static String gfai();
 	public native static String getChannel();
 
-	//добавитьМонеты，добавить金币
+	//添加金币
 	private static native void nAddCoins(int amount);
 
 	/**
@@ -190,7 +190,7 @@ public class BEUtil {
 	public static void loadPlayerCenteredScores(String leaderboardName) {
 	}
 
-	//отображение记分牌
+	//显示记分牌
 	public static void showLeaderboard(String leaderboardName){
 	}
 	public static void submitScoreImmediateToLeaderboard(String leaderboardName, int score) {
